@@ -1,0 +1,280 @@
+package com.fenvidor.erhrth.phoneban.fragment;
+
+import android.os.Environment;
+import android.print.PrintAttributes;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.fenvidor.erhrth.phoneban.R;
+import com.fenvidor.erhrth.phoneban.ViewIds;
+import com.fenvidor.erhrth.phoneban.activity.DocEditorActivity;
+import com.fenvidor.erhrth.phoneban.adapter.Main1Adapter;
+import com.fenvidor.erhrth.phoneban.base.BaseFragment;
+import com.fenvidor.erhrth.phoneban.entity.DocModel;
+import com.fenvidor.erhrth.phoneban.entity.Main1Model;
+import com.fenvidor.erhrth.phoneban.util.FileUtils;
+import com.fenvidor.erhrth.phoneban.util.UriUtils;
+
+import g.b.a.k_2;
+import g.d.a.n.h_2;
+import g.e.a.a;
+
+import i.i_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.litepal.LitePal;
+
+/**
+ * 首页
+ */
+public final class MainFragment extends BaseFragment {
+
+    private Main1Adapter adapter;
+
+    private HashMap viewCache;
+
+    /**
+     * Renders the document's stored content to an A4 PDF under the external storage root and
+     * shares the resulting file. Nothing is written unless the callback reports that every
+     * requested permission was granted.
+     */
+    private final void exportPdf(final Main1Model item) {
+        k_2 permissions = k_2.l(getActivity());
+        permissions.g("android.permission.MANAGE_EXTERNAL_STORAGE");
+        permissions.h(new g.b.a.e_2() {
+            @Override
+            public final void b(List<String> granted, boolean all) {
+                if (all) {
+                    // The model's content field is used as a file path here, the same path that
+                    // the edit and delete actions check and remove.
+                    String html = FileUtils.getString(item.getModel().getContent());
+                    FragmentActivity activity = getActivity();
+                    // The fragment may be detached by the time the callback runs, and then no
+                    // export happens.
+                    if (activity != null) {
+                        a converter = new a(activity);
+                        converter.o(item.getModel().getTitle());
+                        converter.h(false);
+                        converter.l(null);
+                        converter.n(PrintAttributes.MediaSize.ISO_A4);
+                        converter.k(html);
+                        converter.m(Environment.getExternalStorageDirectory().getAbsolutePath());
+                        converter.j(new a.a_2() {
+                            @Override
+                            public void a(String error) {
+                                Toast.makeText(getActivity(), "文档创建失败，请重试！", Toast.LENGTH_SHORT).show();
+                            }
+
+                            @Override
+                            public void onSuccess(String path) {
+                                UriUtils.getUriFromFile(getActivity(), path);
+                                FileUtils.shareFile(getActivity(), path);
+                            }
+                        });
+                        converter.g();
+                    }
+                } else {
+                    Toast.makeText(getActivity(), "无法访问本地存储", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    /**
+     * A row whose backing file no longer exists is deleted from the database and the list is
+     * rebuilt, so the stale entry cannot be opened again.
+     */
+    private final void onEditItem(Main1Model item) {
+        String content = item.getModel().getContent();
+        if (!new File(content).exists()) {
+            LitePal.delete(DocModel.class, item.getModel().getId());
+            Toast.makeText(getActivity(), "文件已被删除！", Toast.LENGTH_SHORT).show();
+            reloadList();
+            return;
+        }
+        openDocument(item.getModel());
+    }
+
+    private final void onItemOptions(final Main1Model item, View view) {
+        // The one-slot holder lets the click listener, which is built before the popup exists,
+        // dismiss the popup. It stays null until R returns.
+        final com.qmuiteam.qmui.widget.popup.c[] _popup = new com.qmuiteam.qmui.widget.popup.c[1];
+        _popup[0] = null;
+        // Option order matters: position 0 shares, position 1 edits, and every other position
+        // deletes.
+        ArrayAdapter<String> optionsAdapter = new ArrayAdapter<String>(context, R.layout.item_main1_op, R.id.tv_item, new String[]{"分享", "编辑", "删除"});
+        AdapterView.OnItemClickListener _popupItem = new AdapterView.OnItemClickListener() {
+            @Override public final void onItemClick(AdapterView<?> v, View v1, int pp, long id) {
+                com.qmuiteam.qmui.widget.popup.c _po = _popup[0];
+                if (_po != null) _po.b();
+                if (pp == 0) {
+                    exportPdf(item);
+                } else if (pp == 1) {
+                    onEditItem(item);
+                } else {
+                    com.qmuiteam.qmui.widget.dialog.b.d_2 _dialog = new com.qmuiteam.qmui.widget.dialog.b.d_2(getActivity());
+                    DocModel _model = item.getModel();
+                    _dialog.A("您确定要删除："+_model.getTitle()+"?");
+                    _dialog.c("取消", DismissClickListener.instance);
+                    _dialog.c("确定", (com.qmuiteam.qmui.widget.dialog.b sender, int index) -> {
+                        sender.dismiss();
+                        DocModel _model1 = item.getModel();
+                        // The file is removed first, then the database row, and then the list is
+                        // rebuilt so the entry disappears.
+                        FileUtils.deleteFile(_model1.getContent());
+                        DocModel _model2 = item.getModel();
+                        LitePal.delete(DocModel.class, _model2.getId());
+                        reloadList();
+                    });
+                    _dialog.u();
+                }
+            }
+        };
+        com.qmuiteam.qmui.widget.popup.c _popupBuilder = (com.qmuiteam.qmui.widget.popup.c) com.qmuiteam.qmui.widget.popup.d_2.a(getActivity(),
+                g.d.a.p.e_2.a(getActivity(), 100), g.d.a.p.e_2.a(getActivity(), 300), optionsAdapter, _popupItem);
+        _popupBuilder.D(3);
+        _popupBuilder.J(1);
+        _popupBuilder.I(g.d.a.p.e_2.a(getActivity(), 5));
+        _popupBuilder.j(h_2.h(getActivity()));
+        _popupBuilder.N(true);
+        _popup[0] = _popupBuilder.R(view);
+    }
+
+    /**
+     * Rebuilds the rows as one header per distinct time followed by its documents. Grouping relies
+     * on the "time desc" order keeping equal times adjacent. For example, times A, A, B give
+     * header A, doc, doc, header B, doc, which is five rows. An empty table yields no rows and
+     * shows the empty image.
+     */
+    private final void reloadList() {
+        List<DocModel> data = LitePal.order("time desc").find(DocModel.class);
+        ArrayList<Main1Model> items = new ArrayList<>();
+        if (data.size() > 0) {
+            String time = data.get(0).getTime();
+            items.add(new Main1Model(time));
+            for (DocModel doc : data) {
+                Main1Model entry;
+                if (TextUtils.equals(doc.getTime(), time)) {
+                    entry = new Main1Model(doc);
+                } else {
+                    // A new time value starts a new header row
+                    time = doc.getTime();
+                    items.add(new Main1Model(time));
+                    entry = new Main1Model(doc);
+                }
+                items.add(entry);
+            }
+        }
+        adapter.M(items);
+        if (adapter.getItemCount() > 0) {
+            ((ImageView) findViewCached(ViewIds.ivEmpty)).setVisibility(View.GONE);
+        } else {
+            ((ImageView) findViewCached(ViewIds.ivEmpty)).setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * The editor opens only when the callback reports that all permissions were granted. Otherwise
+     * a toast is shown instead.
+     */
+    private final void openDocument(final DocModel doc) {
+        k_2 permissions = k_2.l(getActivity());
+        permissions.g("android.permission.MANAGE_EXTERNAL_STORAGE");
+        permissions.h(new g.b.a.e_2() {
+            @Override
+            public final void b(List<String> granted, boolean all) {
+                FragmentActivity activity = getActivity();
+                if (all) {
+                    DocEditorActivity.start(activity, doc);
+                } else {
+                    Toast.makeText(activity, "未授予访问存储权限，打开失败！", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    @Override protected int getLayoutResId() { return R.layout.fragment_main1; }
+
+    @Override protected void initViews() {
+        super.initViews();
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).w("首页");
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).t(R.mipmap.add_icon, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+            @Override public final void onClick(View v) {
+                org.jetbrains.anko.d.a.c(requireActivity(), DocEditorActivity.class, new i_2[0]);
+                onUserAction();
+            }
+        });
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        ((RecyclerView) findViewCached(ViewIds.recyclerMain1)).setLayoutManager(layoutManager);
+        this.adapter = new Main1Adapter(new ArrayList<>());
+        adapter.f(R.id.iv_item);
+        // Header rows carry no model, so the options popup is skipped for them.
+        adapter.O((quickAdapter, view, _position) -> {
+            Main1Model _model = adapter.y(_position);
+            if (_model.getModel() == null) return;
+            onItemOptions(_model, view);
+            onUserAction();
+        });
+        adapter.R((quickAdapter, view, _position) -> {
+            onEditItem(adapter.y(_position));
+            onUserAction();
+        });
+        ((RecyclerView) findViewCached(ViewIds.recyclerMain1)).setAdapter(adapter);
+    }
+
+    @Override protected void onLazyLoad() { super.onLazyLoad();}
+
+    public void clearViewCache() {
+        if (viewCache != null) viewCache.clear();
+    }
+
+    /**
+     * Cached views belong to the destroyed hierarchy. Clearing the cache keeps findViewCached from
+     * returning them after the view is recreated.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    /**
+     * Reloads on every resume so that documents added or changed in the editor appear on return.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        reloadList();
+    }
+
+    /**
+     * Returns null without caching while the fragment has no view. A failed lookup is stored as
+     * null and retried on the next call.
+     */
+    public View findViewCached(int param1) {
+        if (this.viewCache == null)
+            this.viewCache = new HashMap<>();
+        View view = (View) this.viewCache.get(param1);
+        if (view == null) {
+            View root = this.getView();
+            if (root == null)
+                return null;
+            view = root.findViewById(param1);
+            this.viewCache.put(param1, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,162 @@
+package com.fenvidor.erhrth.phoneban.fragment;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.fenvidor.erhrth.phoneban.R;
+import com.fenvidor.erhrth.phoneban.base.BaseFragment;
+import com.fenvidor.erhrth.phoneban.base.PermissionGrantedEvent;
+import com.fenvidor.erhrth.phoneban.core.RootFragment;
+
+import lib.permissions.core.OnPermissionCallback;
+import lib.permissions.core.PermissionRequester;
+import lib.ui.core.util.DisplayHelper;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Document browser host with five tabs tied to a pager of Tab2SubFrament pages, one page per file
+ * type.
+ */
+public class Tab2MainFragment extends BaseFragment {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topbar;
+    @BindView(R.id.tabs)
+    QMUITabSegment tabSegment;
+    @BindView(R.id.pager)
+    QMUIViewPager pager;
+
+    private ArrayList<RootFragment> fragments;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab2_main;
+    }
+
+    @Override
+    protected void initView() {
+        topbar.w("文档查看");
+        initTabs();
+        initPager();
+        // Asks for all-files access. PermissionGrantedEvent is posted only when every requested
+        // permission was granted, and subscribed pages then start their scan.
+        PermissionRequester r = PermissionRequester.with(requireContext());
+        r.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+        r.request(new OnPermissionCallback() {
+            @Override
+            public void onGranted(List<String> permissions, boolean all) {
+                if(all){
+                    EventBus.getDefault().l(new PermissionGrantedEvent());
+                }
+            }
+        });
+    }
+
+    private void initTabs() {
+
+        // One builder is reused for all five tabs. Only the text and two flags are set again
+        // before each tab is built.
+        QMUITabBuilder builder = tabSegment.H();
+        builder.k(null, Typeface.DEFAULT_BOLD);
+        builder.h(1.0F);
+        int normalColor = Color.parseColor("#999999");
+        int selectColor = Color.parseColor("#000000");
+        builder.b(normalColor, selectColor);
+        int textSize = DisplayHelper.spToPx(getContext(), 16);
+        builder.j(textSize, textSize);
+        builder.c(false);
+        builder.i("全部");
+        builder.c(false);
+        builder.l(false);
+        QMUITab tab1 = builder.a(getContext());
+
+        builder.i("文档");
+        builder.c(false);
+        builder.l(false);
+        QMUITab tab2 = builder.a(getContext());
+
+        builder.i("表格");
+        builder.c(false);
+        builder.l(false);
+        QMUITab tab3 = builder.a(getContext());
+
+        builder.i("PPT");
+        builder.c(false);
+        builder.l(false);
+        QMUITab tab4 = builder.a(getContext());
+
+
+        builder.i("PDF");
+        builder.c(false);
+        builder.l(false);
+        QMUITab tab5 = builder.a(getContext());
+
+
+        // Tab order must match the fragment order in initPager, since tabs and pages correspond by
+        // position.
+        tabSegment.p(tab1);
+        tabSegment.p(tab2);
+        tabSegment.p(tab3);
+        tabSegment.p(tab4);
+        tabSegment.p(tab5);
+
+        tabSegment.B();
+
+    }
+
+    private void initPager() {
+
+        // Order ALL, DOC, XLS, PPT, PDF matches the tab labels above.
+        fragments = new ArrayList<>();
+        fragments.add(Tab2SubFrament.newInstance(Tab2SubFrament.TYPE_ALL));
+        fragments.add(Tab2SubFrament.newInstance(Tab2SubFrament.TYPE_DOC));
+        fragments.add(Tab2SubFrament.newInstance(Tab2SubFrament.TYPE_XLS));
+        fragments.add(Tab2SubFrament.newInstance(Tab2SubFrament.TYPE_PPT));
+        fragments.add(Tab2SubFrament.newInstance(Tab2SubFrament.TYPE_PDF));
+
+
+        // Swiping is off, so pages change only through the tab segment.
+        pager.setSwipeable(false);
+        pager.setAdapter(new MainPagerAdapter(getChildFragmentManager(), fragments));
+
+        tabSegment.N(pager, false);
+    }
+
+    /**
+     * Serves pages from a fixed list. FragmentPagerAdapter keeps created pages in the child
+     * FragmentManager, so getItem is asked only for positions not yet added.
+     */
+    private class MainPagerAdapter extends FragmentPagerAdapter {
+        private List<RootFragment> items;
+        public MainPagerAdapter(FragmentManager fm, List<RootFragment> items) {
+            super(fm);
+            this.items = items;
+        }
+
+        @Override
+        public int getCount() {
+            return items.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return items.get(position);
+        }
+
+    }
+}
