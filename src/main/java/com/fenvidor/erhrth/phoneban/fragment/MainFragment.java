@@ -24,11 +24,13 @@ import com.fenvidor.erhrth.phoneban.entity.Main1Model;
 import com.fenvidor.erhrth.phoneban.util.FileUtils;
 import com.fenvidor.erhrth.phoneban.util.UriUtils;
 
-import g.b.a.k_2;
 import g.d.a.n.h_2;
 import g.e.a.a;
 
 import i.i_2;
+import lib.permissions.core.OnPermissionCallback;
+import lib.permissions.core.PermissionRequester;
+import lib.ui.core.util.DisplayHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,11 +54,11 @@ public final class MainFragment extends BaseFragment {
      * requested permission was granted.
      */
     private final void exportPdf(final Main1Model item) {
-        k_2 permissions = k_2.l(getActivity());
-        permissions.g("android.permission.MANAGE_EXTERNAL_STORAGE");
-        permissions.h(new g.b.a.e_2() {
+        PermissionRequester permissions = PermissionRequester.with(getActivity());
+        permissions.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+        permissions.request(new OnPermissionCallback() {
             @Override
-            public final void b(List<String> granted, boolean all) {
+            public final void onGranted(List<String> granted, boolean all) {
                 if (all) {
                     // The model's content field is used as a file path here, the same path that
                     // the edit and delete actions check and remove.
@@ -125,11 +127,11 @@ public final class MainFragment extends BaseFragment {
                 } else if (pp == 1) {
                     onEditItem(item);
                 } else {
-                    com.qmuiteam.qmui.widget.dialog.b.d_2 _dialog = new com.qmuiteam.qmui.widget.dialog.b.d_2(getActivity());
+                    com.qmuiteam.qmui.widget.dialog.QMUIDialog.d_2 _dialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.d_2(getActivity());
                     DocModel _model = item.getModel();
                     _dialog.A("您确定要删除："+_model.getTitle()+"?");
                     _dialog.c("取消", DismissClickListener.instance);
-                    _dialog.c("确定", (com.qmuiteam.qmui.widget.dialog.b sender, int index) -> {
+                    _dialog.c("确定", (com.qmuiteam.qmui.widget.dialog.QMUIDialog sender, int index) -> {
                         sender.dismiss();
                         DocModel _model1 = item.getModel();
                         // The file is removed first, then the database row, and then the list is
@@ -144,10 +146,10 @@ public final class MainFragment extends BaseFragment {
             }
         };
         com.qmuiteam.qmui.widget.popup.c _popupBuilder = (com.qmuiteam.qmui.widget.popup.c) com.qmuiteam.qmui.widget.popup.d_2.a(getActivity(),
-                g.d.a.p.e_2.a(getActivity(), 100), g.d.a.p.e_2.a(getActivity(), 300), optionsAdapter, _popupItem);
+                DisplayHelper.dpToPx(getActivity(), 100), DisplayHelper.dpToPx(getActivity(), 300), optionsAdapter, _popupItem);
         _popupBuilder.D(3);
         _popupBuilder.J(1);
-        _popupBuilder.I(g.d.a.p.e_2.a(getActivity(), 5));
+        _popupBuilder.I(DisplayHelper.dpToPx(getActivity(), 5));
         _popupBuilder.j(h_2.h(getActivity()));
         _popupBuilder.N(true);
         _popup[0] = _popupBuilder.R(view);
@@ -178,7 +180,7 @@ public final class MainFragment extends BaseFragment {
                 items.add(entry);
             }
         }
-        adapter.M(items);
+        adapter.setList(items);
         if (adapter.getItemCount() > 0) {
             ((ImageView) findViewCached(ViewIds.ivEmpty)).setVisibility(View.GONE);
         } else {
@@ -191,11 +193,11 @@ public final class MainFragment extends BaseFragment {
      * a toast is shown instead.
      */
     private final void openDocument(final DocModel doc) {
-        k_2 permissions = k_2.l(getActivity());
-        permissions.g("android.permission.MANAGE_EXTERNAL_STORAGE");
-        permissions.h(new g.b.a.e_2() {
+        PermissionRequester permissions = PermissionRequester.with(getActivity());
+        permissions.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+        permissions.request(new OnPermissionCallback() {
             @Override
-            public final void b(List<String> granted, boolean all) {
+            public final void onGranted(List<String> granted, boolean all) {
                 FragmentActivity activity = getActivity();
                 if (all) {
                     DocEditorActivity.start(activity, doc);
@@ -214,23 +216,24 @@ public final class MainFragment extends BaseFragment {
         ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).t(R.mipmap.add_icon, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View v) {
                 org.jetbrains.anko.d.a.c(requireActivity(), DocEditorActivity.class, new i_2[0]);
-                onUserAction();
+                requestPendingAction();
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         ((RecyclerView) findViewCached(ViewIds.recyclerMain1)).setLayoutManager(layoutManager);
         this.adapter = new Main1Adapter(new ArrayList<>());
-        adapter.f(R.id.iv_item);
-        // Header rows carry no model, so the options popup is skipped for them.
-        adapter.O((quickAdapter, view, _position) -> {
-            Main1Model _model = adapter.y(_position);
+        adapter.addChildClickViewIds(R.id.iv_item);
+        // Header rows carry no model, so the options popup and the editor are skipped for them.
+        adapter.setOnItemChildClickListener((quickAdapter, view, _position) -> {
+            Main1Model _model = adapter.getItem(_position);
             if (_model.getModel() == null) return;
             onItemOptions(_model, view);
-            onUserAction();
+            requestPendingAction();
         });
-        adapter.R((quickAdapter, view, _position) -> {
-            onEditItem(adapter.y(_position));
-            onUserAction();
+        adapter.setOnItemClickListener((quickAdapter, view, _position) -> {
+            if (adapter.getItem(_position).getModel() == null) return;
+            onEditItem(adapter.getItem(_position));
+            requestPendingAction();
         });
         ((RecyclerView) findViewCached(ViewIds.recyclerMain1)).setAdapter(adapter);
     }

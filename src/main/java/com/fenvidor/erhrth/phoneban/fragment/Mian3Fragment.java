@@ -35,25 +35,25 @@ public class Mian3Fragment extends BaseFragment {
     private DataModelAdapter adapter;
     private DataModel selectedModel;
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_tab3;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         topbar.w("视频");
         adapter = new DataModelAdapter();
         // subList(0, 4) throws IndexOutOfBoundsException if getHot() returns fewer than four
         // entries. The result is a view backed by that list, not a copy.
         List<DataModel> list1 = DataModel.getHot().subList(0, 4);
-        adapter.g(list1);
+        adapter.setList(list1);
 
         // A span count of 1 lays the grid out as a single column.
         list.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        list.l(new SpaceItemDecoration(1, DisplayHelper.dpToPx(getContext(), 10), DisplayHelper.dpToPx(getContext(), 10)));
+        list.addItemDecoration(new SpaceItemDecoration(1, DisplayHelper.dpToPx(getContext(), 10), DisplayHelper.dpToPx(getContext(), 10)));
         list.setAdapter(adapter);
 
-        adapter.R((adapter1, view, position) -> onItemClick(adapter1, view, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
     }
 
     /**
@@ -61,7 +61,7 @@ public class Mian3Fragment extends BaseFragment {
      * selectedModel.
      */
     private void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
-        selectedModel = adapter.y(position);
+        selectedModel = adapter.getItem(position);
         requestPendingAction();
     }
 

@@ -14,9 +14,9 @@ import com.fenvidor.erhrth.phoneban.R;
  */
 public class Mian3Fragment_ViewBinding implements Unbinder {
   public Mian3Fragment_ViewBinding(final Mian3Fragment target, View source) {
-    // Utils.c is called for fields; findRequiredView is called for click targets.
-    target.list = butterknife.internal.Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.topbar = butterknife.internal.Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    // findRequiredViewAsType is called for fields; findRequiredView is called for click targets.
+    target.list = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.topbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     // findRequiredView fails when the id is absent from the inflated layout, so every id in the
     // @OnClick list must exist there. DebouncingOnClickListener drops a tap that arrives while an
     // earlier one is still pending.
@@ -50,5 +50,9 @@ public class Mian3Fragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

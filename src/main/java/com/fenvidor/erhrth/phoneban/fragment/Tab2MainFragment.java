@@ -44,12 +44,12 @@ public class Tab2MainFragment extends BaseFragment {
     private ArrayList<RootFragment> fragments;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_tab2_main;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         topbar.w("文档查看");
         initTabs();
         initPager();
@@ -61,7 +61,7 @@ public class Tab2MainFragment extends BaseFragment {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 if(all){
-                    EventBus.getDefault().l(new PermissionGrantedEvent());
+                    EventBus.getDefault().post(new PermissionGrantedEvent());
                 }
             }
         });

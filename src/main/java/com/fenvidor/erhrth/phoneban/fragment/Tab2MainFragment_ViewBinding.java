@@ -11,8 +11,12 @@ import com.fenvidor.erhrth.phoneban.R;
 
 public class Tab2MainFragment_ViewBinding implements Unbinder {
   public Tab2MainFragment_ViewBinding(Tab2MainFragment target, View source) {
-    target.topbar = butterknife.internal.Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.tabSegment = butterknife.internal.Utils.c(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
-    target.pager = butterknife.internal.Utils.c(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
+    target.topbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.tabSegment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+    target.pager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

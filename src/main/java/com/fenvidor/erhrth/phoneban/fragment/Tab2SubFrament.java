@@ -30,6 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -67,12 +68,12 @@ public class Tab2SubFrament extends BaseFragment {
     private String currentFolder;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_tab2;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         documents = new ArrayList<DocumentModel>();
         adapter = new DocumentAdapter();
@@ -90,20 +91,20 @@ public class Tab2SubFrament extends BaseFragment {
         }
 
 
-        adapter.f(R.id.iv_more);
-        adapter.R(new com.chad.library.a.a.c.d_2() {
+        adapter.addChildClickViewIds(R.id.iv_more);
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void c(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                DocumentModel model = (DocumentModel) adapter.y(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                DocumentModel model = (DocumentModel) adapter.getItem(position);
                 TbsPrewActivity.Companion.start(getContext(), model.getTitle(), model.getPath());
                 Log.d("TAG", "标题: " + model.getTitle());
                 Log.d("TAG", "路径: " + model.getPath());
                 requestPendingAction();
             }
         });
-        adapter.O(new com.chad.library.a.a.c.b() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 final String[] items = new String[]{"分享", "重命名"};
                 final QMUIDialog.c listDialog = new QMUIDialog.c(getActivity());
                 listDialog.C(items, new DialogInterface.OnClickListener() {
@@ -111,7 +112,7 @@ public class Tab2SubFrament extends BaseFragment {
                     public void onClick(DialogInterface dialog, int index) {
                         // The document is read from the adapter when an option is picked, using
                         // the position captured when the menu opened.
-                        selectedDoc = (DocumentModel) Tab2SubFrament.this.adapter.y(position);
+                        selectedDoc = (DocumentModel) Tab2SubFrament.this.adapter.getItem(position);
                         if(index == 0){
                             FileUtils.shareFile(getContext(), selectedDoc.getPath());
                             requestPendingAction();
@@ -147,7 +148,7 @@ public class Tab2SubFrament extends BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.M(documents);
+                        adapter.setList(documents);
                         updateEmptyView();
                     }
                 });
@@ -226,6 +227,18 @@ public class Tab2SubFrament extends BaseFragment {
             }
     }
 
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 
     /**
      * Delivered on the main thread, so loadDocuments can update empty_view directly.

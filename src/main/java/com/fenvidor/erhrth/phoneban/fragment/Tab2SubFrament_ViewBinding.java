@@ -14,7 +14,11 @@ import com.fenvidor.erhrth.phoneban.R;
  */
 public class Tab2SubFrament_ViewBinding implements Unbinder {
   public Tab2SubFrament_ViewBinding(Tab2SubFrament target, View source) {
-    target.empty_view = butterknife.internal.Utils.c(source, R.id.empty_view, "field 'empty_view'", TextView.class);
-    target.list = butterknife.internal.Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.empty_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", TextView.class);
+    target.list = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

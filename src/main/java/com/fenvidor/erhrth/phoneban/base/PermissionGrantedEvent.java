@@ -1,0 +1,4 @@
+package com.fenvidor.erhrth.phoneban.base;
+
+public class PermissionGrantedEvent {
+}
