@@ -56,7 +56,7 @@ final class Screen {
 
     static List<TextView> shown(View view) {
         List<TextView> views = new ArrayList<>();
-        if (!view.getGlobalVisibleRect(new Rect())) return views;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return views;
         if (view instanceof TextView && ((TextView) view).length() > 0) views.add((TextView) view);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             views.addAll(shown(((ViewGroup) view).getChildAt(i)));
