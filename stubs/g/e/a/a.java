@@ -13,8 +13,7 @@ import java.util.List;
 
 /**
  * Stand-in for an HTML-to-PDF renderer: writes the HTML's text, a line of 12 pt per line of text,
- * to <dir>/<name>.pdf, on pages of the given size, in the reader's built-in Chinese font. h and l,
- * options of the renderer's own, are taken and not used.
+ * to <dir>/<name>.pdf, on pages of the given size, in the reader's built-in Chinese font.
  */
 public class a {
 

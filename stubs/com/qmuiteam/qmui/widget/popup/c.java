@@ -9,8 +9,7 @@ import android.widget.ListPopupWindow;
 import g.d.a.n.h_2;
 
 /**
- * Stand-in for QMUI's list popup on a platform ListPopupWindow. The looks the real popup draws
- * (animation, direction, corner radius, skin, shadow) are taken and not drawn.
+ * Stand-in for QMUI's list popup on a platform ListPopupWindow; its looks are taken, not drawn.
  */
 public class c {
 

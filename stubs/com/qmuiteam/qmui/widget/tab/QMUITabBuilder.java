@@ -4,8 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 /**
- * Stand-in for QMUI's tab builder. Each look is a pair: normal, selected. The icon settings
- * (h, c, l) are taken and not used, since these tabs have no icon.
+ * Stand-in for QMUI's tab builder. Each look is a pair: normal, selected; icon settings are unused.
  */
 public class QMUITabBuilder {
 

@@ -2,6 +2,7 @@ package com.fenvidor.erhrth.phoneban;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,8 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +45,7 @@ public class DocumentsTest {
     @Before
     public void writeFiles() throws Exception {
         for (String name : new String[]{"a/report.doc", "a/REPORT.DOC", "a/report.docx", "b/sheet.xlsx", "b/old.xls",
-                "c/deck.pptx", "c/deck2.ppt", "d/x.pdf", "e/note.txt"}) {
+                "c/deck.pptx", "c/deck2.ppt", "d/x.pdf", "e/note.txt", "top.pdf"}) {
             new File(root, name).getParentFile().mkdirs();
             new File(root, name).createNewFile();
         }
@@ -69,10 +71,10 @@ public class DocumentsTest {
         throw new AssertionError("no page " + type);
     }
 
-    private Set<String> titles(int type) {
-        Set<String> titles = new HashSet<>();
+    private Map<String, String> titles(int type) {
+        Map<String, String> titles = new HashMap<>();
         for (DocumentModel document : ((DocumentAdapter) ((RecyclerView) page(type).findViewById(R.id.list)).getAdapter()).getData()) {
-            titles.add(document.getTitle());
+            titles.put(document.getTitle(), document.getFolder());
         }
         return titles;
     }
@@ -97,12 +99,13 @@ public class DocumentsTest {
     @Test
     public void eachPageListsTheFilesOfItsTypesWithTheirFolder() throws Exception {
         open();
-        assertEquals(Set.of("deck.pptx", "note.txt", "old.xls", "report.doc", "x.pdf"), titles(1));
+        assertEquals(Set.of("deck.pptx", "deck2.ppt", "note.txt", "old.xls", "report.doc", "sheet.xlsx", "top.pdf", "x.pdf"), titles(1).keySet());
         assertTrue(Screen.texts(row(1, "report.doc")).contains("a"));
-        List<Set<String>> expected = List.of(Set.of("report.doc"), Set.of("old.xls", "sheet.xlsx"), Set.of("deck.pptx", "deck2.ppt"), Set.of("x.pdf"));
+        assertNull(titles(1).get("top.pdf"));
+        List<Set<String>> expected = List.of(Set.of("report.doc"), Set.of("old.xls", "sheet.xlsx"), Set.of("deck.pptx", "deck2.ppt"), Set.of("top.pdf", "x.pdf"));
         for (int i = 0; i < expected.size(); i++) {
             showPage(i + 1);
-            assertEquals(expected.get(i), titles(i + 2));
+            assertEquals(expected.get(i), titles(i + 2).keySet());
         }
     }
 
@@ -114,7 +117,7 @@ public class DocumentsTest {
         Screen.setStorage(AppOpsManager.MODE_ALLOWED);
         EventBus.getDefault().post(new PermissionGrantedEvent());
         showPage(0);
-        assertEquals(5, titles(1).size());
+        assertEquals(8, titles(1).size());
     }
 
     @Test
@@ -132,10 +135,11 @@ public class DocumentsTest {
         rename(dialog, "");
         assertEquals("请填入文件名", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        rename(dialog, "周报");
+        rename(dialog, "cache");
+        rename(menu(1, "cache", "重命名"), "周报");
         assertTrue(new File(root, "a/周报.doc").exists());
         assertFalse(new File(root, "a/report.doc").exists());
-        assertTrue(titles(1).contains("周报"));
+        assertTrue(titles(1).containsKey("周报"));
         showPage(2);
         rename(menu(3, "sheet.xlsx", "重命名"), "表");
         assertTrue(new File(root, "b/表.xlsx").exists());

@@ -134,18 +134,18 @@ public class Tab2SubFrament extends BaseFragment {
 
     /**
      * Clears and refills documents on a new thread. The adapter gets the list only on the UI
-     * thread after the scan. getActivity() is null if the fragment was detached before the scan
-     * ends.
+     * thread after the scan.
      */
     private void loadDocuments() {
         empty_view.setText("正在加载文档，请稍等...");
         rootDir = Environment.getExternalStorageDirectory();
+        final android.app.Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 documents.clear();
                 scanByType();
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         adapter.setList(documents);
@@ -187,7 +187,9 @@ public class Tab2SubFrament extends BaseFragment {
         if(type == TYPE_ALL){
             collectFiles(rootDir, "doc", 0);
             collectFiles(rootDir, "pptx", 1);
+            collectFiles(rootDir, "ppt", 1);
             collectFiles(rootDir, "xls", 2);
+            collectFiles(rootDir, "xlsx", 2);
             collectFiles(rootDir, "txt", 3);
             collectFiles(rootDir, "pdf", 4);
             collectFiles(rootDir, "epub", 5);
@@ -216,8 +218,10 @@ public class Tab2SubFrament extends BaseFragment {
         if (files != null)
             for (File file : files) {
                 if (file.isDirectory()) {
+                    String parentFolder = currentFolder;
                     currentFolder = FileUtils.getFolderName(file);
                     collectFiles(file, extString, type);
+                    currentFolder = parentFolder;
                 } else {
                     // Case-sensitive match on "." plus extString, so ".doc" does not match
                     // "report.docx" or "REPORT.DOC".
@@ -298,14 +302,13 @@ public class Tab2SubFrament extends BaseFragment {
     }
 
     /**
-     * New path = part of the old path before the first occurrence of oldName, then newName, ".",
-     * and the old extension. Example: "/sdcard/a/report.pdf", oldName "report.pdf", newName "x"
-     * gives "/sdcard/a/x.pdf".
+     * New path = the old path's folder, then newName, ".", and the old extension. Example:
+     * "/sdcard/a/report.pdf", oldName "report.pdf", newName "x" gives "/sdcard/a/x.pdf".
      */
     public void renameFile(String oldName, String newName) {
         String oldPath = selectedDoc.getPath();
         if(oldPath.contains(oldName)){
-            newPathPrefix = oldPath.substring(0, oldPath.indexOf(oldName));
+            newPathPrefix = oldPath.substring(0, oldPath.lastIndexOf('/') + 1);
         }
 
         // "doc" is tested first and "xlsx"/"ppt" only in the innermost branch. If no suffix
