@@ -10,7 +10,6 @@ import android.app.AppOpsManager;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fenvidor.erhrth.phoneban.adapter.DocumentAdapter;
 import com.fenvidor.erhrth.phoneban.base.PermissionGrantedEvent;
 import com.fenvidor.erhrth.phoneban.entity.DocumentModel;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -58,7 +58,8 @@ public class DocumentsTest {
     }
 
     private void showPage(int index) throws Exception {
-        ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(index).performClick();
+        ((QMUITabSegment) activity.findViewById(R.id.tabs)).selectTab(index);
+        Screen.idle();
         assertEquals(index, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
         TextView empty = page(index + 1).findViewById(R.id.empty_view);
         Screen.waitFor(() -> empty.getVisibility() == View.GONE || empty.getText().toString().equals("没有相关文件~"));
@@ -87,12 +88,13 @@ public class DocumentsTest {
     private View menu(int type, String title, String option) {
         row(type, title).findViewById(R.id.iv_more).performClick();
         Screen.idle();
-        Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
+        ((View) Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option).getParent()).performClick();
+        Screen.idle();
         return ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
     }
 
     private void rename(View dialog, String name) {
-        ((EditText) ((ViewGroup) ((ViewGroup) dialog).getChildAt(0)).getChildAt(1)).setText(name);
+        Screen.first(dialog, EditText.class).setText(name);
         Screen.tap(dialog, "确定");
     }
 

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +63,7 @@ public class HomeTest {
 
     private void option(String title, int position) {
         row(title).findViewById(R.id.iv_item).performClick();
-        shadowOf(activity.getApplication()).getLatestListPopupWindow().getListView().performItemClick(null, position, position);
+        Screen.first(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), ListView.class).performItemClick(null, position, position);
         Screen.idle();
     }
 
@@ -90,7 +91,7 @@ public class HomeTest {
     public void newDocumentIsSavedAndListedOnReturn() throws Exception {
         start();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivEmpty).getVisibility());
-        Screen.tap(activity.getWindow().getDecorView(), "新建");
+        activity.findViewById(R.id.top_bar_left_image).performClick();
         DocEditorActivity editor = Robolectric.buildActivity(DocEditorActivity.class, nextStarted()).setup().get();
         ((EditText) editor.findViewById(R.id.et_title)).setText("周报");
         ((EditText) editor.findViewById(R.id.et_body)).setText("<p>本周</p>");

@@ -44,7 +44,7 @@ public class MainActivityTest {
         Screen.tap(root, "我的");
         assertTrue(Screen.texts(root).containsAll(List.of("意见反馈", "用户协议", "隐私政策")));
         Screen.tap(root, "首页");
-        assertEquals(List.of("新建", "首页", "首页", "文档", "视频", "我的"), Screen.texts(root));
+        assertEquals(List.of("首页", "首页", "文档", "视频", "我的"), Screen.texts(root));
     }
 
     @Test

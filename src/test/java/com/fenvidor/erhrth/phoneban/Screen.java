@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.widget.tab.QMUITabView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -54,10 +57,18 @@ final class Screen {
         }
     }
 
-    static List<TextView> shown(View view) {
-        List<TextView> views = new ArrayList<>();
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return views;
-        if (view instanceof TextView && ((TextView) view).length() > 0) views.add((TextView) view);
+    static CharSequence text(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText();
+        if (view instanceof QMUIQQFaceView) return ((QMUIQQFaceView) view).getText();
+        return view instanceof QMUITabView ? view.createAccessibilityNodeInfo().getContentDescription() : null;
+    }
+
+    static List<View> shown(View view) {
+        List<View> views = new ArrayList<>();
+        // Robolectric measures a title's drawn text as zero wide
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect()) && !(view instanceof QMUIQQFaceView)) return views;
+        CharSequence text = text(view);
+        if (text != null && text.length() > 0) views.add(view);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             views.addAll(shown(((ViewGroup) view).getChildAt(i)));
         }
@@ -66,15 +77,24 @@ final class Screen {
 
     static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        for (TextView view : shown(root)) texts.add(view.getText().toString());
+        for (View view : shown(root)) texts.add(text(view).toString());
         return texts;
     }
 
     static View find(View root, String text) {
-        for (TextView view : shown(root)) {
-            if (text.contentEquals(view.getText())) return view;
+        for (View view : shown(root)) {
+            if (text.contentEquals(text(view))) return view;
         }
         throw new AssertionError("no " + text + " in " + texts(root));
+    }
+
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static void tap(View root, String text) {

@@ -7,6 +7,6 @@ final class DismissClickListener implements com.qmuiteam.qmui.widget.dialog.QMUI
     public static final DismissClickListener instance = new DismissClickListener();
 
     @Override
-    public final void a(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) { dialog.dismiss(); }
+    public final void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) { dialog.dismiss(); }
 
 }

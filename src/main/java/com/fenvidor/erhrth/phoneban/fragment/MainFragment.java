@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.fenvidor.erhrth.phoneban.R;
 import com.fenvidor.erhrth.phoneban.ViewIds;
 import com.fenvidor.erhrth.phoneban.activity.DocEditorActivity;
@@ -23,14 +22,18 @@ import com.fenvidor.erhrth.phoneban.entity.DocModel;
 import com.fenvidor.erhrth.phoneban.entity.Main1Model;
 import com.fenvidor.erhrth.phoneban.util.FileUtils;
 import com.fenvidor.erhrth.phoneban.util.UriUtils;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
-import g.d.a.n.h_2;
 import g.e.a.a;
 
 import i.i_2;
 import lib.permissions.core.OnPermissionCallback;
 import lib.permissions.core.PermissionRequester;
-import lib.ui.core.util.DisplayHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,26 +115,26 @@ public final class MainFragment extends BaseFragment {
 
     private final void onItemOptions(final Main1Model item, View view) {
         // The one-slot holder lets the click listener, which is built before the popup exists,
-        // dismiss the popup. It stays null until R returns.
-        final com.qmuiteam.qmui.widget.popup.c[] _popup = new com.qmuiteam.qmui.widget.popup.c[1];
+        // dismiss the popup. It stays null until show returns.
+        final QMUIPopup[] _popup = new QMUIPopup[1];
         _popup[0] = null;
         // Option order matters: position 0 shares, position 1 edits, and every other position
         // deletes.
         ArrayAdapter<String> optionsAdapter = new ArrayAdapter<String>(context, R.layout.item_main1_op, R.id.tv_item, new String[]{"分享", "编辑", "删除"});
         AdapterView.OnItemClickListener _popupItem = new AdapterView.OnItemClickListener() {
             @Override public final void onItemClick(AdapterView<?> v, View v1, int pp, long id) {
-                com.qmuiteam.qmui.widget.popup.c _po = _popup[0];
-                if (_po != null) _po.b();
+                QMUIPopup _po = _popup[0];
+                if (_po != null) _po.dismiss();
                 if (pp == 0) {
                     exportPdf(item);
                 } else if (pp == 1) {
                     onEditItem(item);
                 } else {
-                    com.qmuiteam.qmui.widget.dialog.QMUIDialog.d_2 _dialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.d_2(getActivity());
+                    QMUIDialog.MessageDialogBuilder _dialog = new QMUIDialog.MessageDialogBuilder(getActivity());
                     DocModel _model = item.getModel();
-                    _dialog.A("您确定要删除："+_model.getTitle()+"?");
-                    _dialog.c("取消", DismissClickListener.instance);
-                    _dialog.c("确定", (com.qmuiteam.qmui.widget.dialog.QMUIDialog sender, int index) -> {
+                    _dialog.setMessage("您确定要删除："+_model.getTitle()+"?");
+                    _dialog.addAction("取消", DismissClickListener.instance);
+                    _dialog.addAction("确定", (QMUIDialog sender, int index) -> {
                         sender.dismiss();
                         DocModel _model1 = item.getModel();
                         // The file is removed first, then the database row, and then the list is
@@ -141,18 +144,18 @@ public final class MainFragment extends BaseFragment {
                         LitePal.delete(DocModel.class, _model2.getId());
                         reloadList();
                     });
-                    _dialog.u();
+                    _dialog.show();
                 }
             }
         };
-        com.qmuiteam.qmui.widget.popup.c _popupBuilder = (com.qmuiteam.qmui.widget.popup.c) com.qmuiteam.qmui.widget.popup.d_2.a(getActivity(),
-                DisplayHelper.dpToPx(getActivity(), 100), DisplayHelper.dpToPx(getActivity(), 300), optionsAdapter, _popupItem);
-        _popupBuilder.D(3);
-        _popupBuilder.J(1);
-        _popupBuilder.I(DisplayHelper.dpToPx(getActivity(), 5));
-        _popupBuilder.j(h_2.h(getActivity()));
-        _popupBuilder.N(true);
-        _popup[0] = _popupBuilder.R(view);
+        QMUIPopup _popupBuilder = QMUIPopups.listPopup(getActivity(),
+                QMUIDisplayHelper.dp2px(getActivity(), 100), QMUIDisplayHelper.dp2px(getActivity(), 300), optionsAdapter, _popupItem);
+        _popupBuilder.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        _popupBuilder.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+        _popupBuilder.radius(QMUIDisplayHelper.dp2px(getActivity(), 5));
+        _popupBuilder.skinManager(QMUISkinManager.defaultInstance(getActivity()));
+        _popupBuilder.shadow(true);
+        _popup[0] = _popupBuilder.show(view);
     }
 
     /**
@@ -212,8 +215,8 @@ public final class MainFragment extends BaseFragment {
 
     @Override protected void initViews() {
         super.initViews();
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).w("首页");
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).t(R.mipmap.add_icon, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle("首页");
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).addLeftImageButton(R.mipmap.add_icon, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View v) {
                 org.jetbrains.anko.d.a.c(requireActivity(), DocEditorActivity.class, new i_2[0]);
                 requestPendingAction();

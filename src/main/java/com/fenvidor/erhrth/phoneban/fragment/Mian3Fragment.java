@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.fenvidor.erhrth.phoneban.R;
 import com.fenvidor.erhrth.phoneban.activity.MoreActivity;
@@ -18,7 +19,6 @@ import com.fenvidor.erhrth.phoneban.base.BaseFragment;
 import com.fenvidor.erhrth.phoneban.entity.DataModel;
 import com.fenvidor.erhrth.phoneban.util.SpaceItemDecoration;
 
-import lib.ui.core.util.DisplayHelper;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class Mian3Fragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topbar.w("视频");
+        topbar.setTitle("视频");
         adapter = new DataModelAdapter();
         // subList(0, 4) throws IndexOutOfBoundsException if getHot() returns fewer than four
         // entries. The result is a view backed by that list, not a copy.
@@ -50,7 +50,7 @@ public class Mian3Fragment extends BaseFragment {
 
         // A span count of 1 lays the grid out as a single column.
         list.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        list.addItemDecoration(new SpaceItemDecoration(1, DisplayHelper.dpToPx(getContext(), 10), DisplayHelper.dpToPx(getContext(), 10)));
+        list.addItemDecoration(new SpaceItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
         list.setAdapter(adapter);
 
         adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
@@ -21,7 +22,6 @@ import com.fenvidor.erhrth.phoneban.core.RootFragment;
 
 import lib.permissions.core.OnPermissionCallback;
 import lib.permissions.core.PermissionRequester;
-import lib.ui.core.util.DisplayHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -50,7 +50,7 @@ public class Tab2MainFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topbar.w("文档查看");
+        topbar.setTitle("文档查看");
         initTabs();
         initPager();
         // Asks for all-files access. PermissionGrantedEvent is posted only when every requested
@@ -71,51 +71,51 @@ public class Tab2MainFragment extends BaseFragment {
 
         // One builder is reused for all five tabs. Only the text and two flags are set again
         // before each tab is built.
-        QMUITabBuilder builder = tabSegment.H();
-        builder.k(null, Typeface.DEFAULT_BOLD);
-        builder.h(1.0F);
+        QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1.0F);
         int normalColor = Color.parseColor("#999999");
         int selectColor = Color.parseColor("#000000");
-        builder.b(normalColor, selectColor);
-        int textSize = DisplayHelper.spToPx(getContext(), 16);
-        builder.j(textSize, textSize);
-        builder.c(false);
-        builder.i("全部");
-        builder.c(false);
-        builder.l(false);
-        QMUITab tab1 = builder.a(getContext());
+        builder.setColor(normalColor, selectColor);
+        int textSize = QMUIDisplayHelper.sp2px(getContext(), 16);
+        builder.setTextSize(textSize, textSize);
+        builder.setDynamicChangeIconColor(false);
+        builder.setText("全部");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab1 = builder.build(getContext());
 
-        builder.i("文档");
-        builder.c(false);
-        builder.l(false);
-        QMUITab tab2 = builder.a(getContext());
+        builder.setText("文档");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab2 = builder.build(getContext());
 
-        builder.i("表格");
-        builder.c(false);
-        builder.l(false);
-        QMUITab tab3 = builder.a(getContext());
+        builder.setText("表格");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab3 = builder.build(getContext());
 
-        builder.i("PPT");
-        builder.c(false);
-        builder.l(false);
-        QMUITab tab4 = builder.a(getContext());
+        builder.setText("PPT");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab4 = builder.build(getContext());
 
 
-        builder.i("PDF");
-        builder.c(false);
-        builder.l(false);
-        QMUITab tab5 = builder.a(getContext());
+        builder.setText("PDF");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab5 = builder.build(getContext());
 
 
         // Tab order must match the fragment order in initPager, since tabs and pages correspond by
         // position.
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab3);
-        tabSegment.p(tab4);
-        tabSegment.p(tab5);
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.addTab(tab4);
+        tabSegment.addTab(tab5);
 
-        tabSegment.B();
+        tabSegment.notifyDataChanged();
 
     }
 
@@ -134,7 +134,7 @@ public class Tab2MainFragment extends BaseFragment {
         pager.setSwipeable(false);
         pager.setAdapter(new MainPagerAdapter(getChildFragmentManager(), fragments));
 
-        tabSegment.N(pager, false);
+        tabSegment.setupWithViewPager(pager, false);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.fenvidor.erhrth.phoneban.fragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -106,8 +107,8 @@ public class Tab2SubFrament extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 final String[] items = new String[]{"分享", "重命名"};
-                final QMUIDialog.c listDialog = new QMUIDialog.c(getActivity());
-                listDialog.C(items, new DialogInterface.OnClickListener() {
+                final QMUIDialog.MenuDialogBuilder listDialog = new QMUIDialog.MenuDialogBuilder(getActivity());
+                listDialog.addItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int index) {
                         // The document is read from the adapter when an option is picked, using
@@ -125,7 +126,7 @@ public class Tab2SubFrament extends BaseFragment {
                         dialog.dismiss();
                     }
                 });
-                listDialog.u();
+                listDialog.show();
             }
         });
 
@@ -268,19 +269,19 @@ public class Tab2SubFrament extends BaseFragment {
     private void showRenameDialog() {
 
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity());
-        builder.t("提示信息：");
-        builder.E("在此输入您的文件名");
-        builder.D(1);
-        builder.c("取消", new QMUIDialogAction.ActionListener() {
+        builder.setTitle("提示信息：");
+        builder.setPlaceholder("在此输入您的文件名");
+        builder.setInputType(InputType.TYPE_CLASS_TEXT);
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(QMUIDialog dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        builder.c("确定", new QMUIDialogAction.ActionListener() {
+        builder.addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(QMUIDialog dialog, int index) {
-                CharSequence text = builder.C().getText();
+            public void onClick(QMUIDialog dialog, int index) {
+                CharSequence text = builder.getEditText().getText();
                 if (text != null && text.length() > 0) {
                     Toast.makeText(getActivity(), "您的文件名: " + text, Toast.LENGTH_SHORT).show();
                     newName = text.toString();
@@ -298,7 +299,7 @@ public class Tab2SubFrament extends BaseFragment {
                 }
             }
         });
-        builder.u();
+        builder.show();
     }
 
     /**
