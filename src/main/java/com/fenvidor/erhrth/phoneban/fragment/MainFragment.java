@@ -31,7 +31,8 @@ import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 import g.e.a.a;
 
-import i.i_2;
+import kotlin.Pair;
+
 import lib.permissions.core.OnPermissionCallback;
 import lib.permissions.core.PermissionRequester;
 
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 /**
@@ -218,7 +220,7 @@ public final class MainFragment extends BaseFragment {
         ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle("首页");
         ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).addLeftImageButton(R.mipmap.add_icon, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View v) {
-                org.jetbrains.anko.d.a.c(requireActivity(), DocEditorActivity.class, new i_2[0]);
+                AnkoInternals.internalStartActivity(requireActivity(), DocEditorActivity.class, new Pair[0]);
                 requestPendingAction();
             }
         });

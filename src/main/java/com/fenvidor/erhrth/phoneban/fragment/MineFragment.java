@@ -9,11 +9,11 @@ import com.fenvidor.erhrth.phoneban.activity.FeedbackActivity;
 import com.fenvidor.erhrth.phoneban.activity.PrivacyActivity;
 import com.fenvidor.erhrth.phoneban.ui.SimpleFragment;
 
-import i.i_2;
+import kotlin.Pair;
 
 import java.util.HashMap;
 
-import org.jetbrains.anko.d.a;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Settings page with a feedback entry and two privacy entries, which pass 1 and 0 to
@@ -28,7 +28,7 @@ public final class MineFragment extends SimpleFragment {
     @Override protected void initViews() {
         super.initViews();
         ((ImageView) findViewCached(ViewIds.ivFeedback)).setOnClickListener(new View.OnClickListener() {
-            @Override public final void onClick(View v) { a.c(requireActivity(), FeedbackActivity.class, new i_2[0]); }
+            @Override public final void onClick(View v) { AnkoInternals.internalStartActivity(requireActivity(), FeedbackActivity.class, new Pair[0]); }
         });
         ((ImageView) findViewCached(ViewIds.ivPrivacyType1)).setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View v) {
