@@ -118,46 +118,41 @@ public final class MainFragment extends BaseFragment {
     private final void onItemOptions(final Main1Model item, View view) {
         // The one-slot holder lets the click listener, which is built before the popup exists,
         // dismiss the popup. It stays null until show returns.
-        final QMUIPopup[] _popup = new QMUIPopup[1];
-        _popup[0] = null;
+        final QMUIPopup[] popup = new QMUIPopup[1];
         // Option order matters: position 0 shares, position 1 edits, and every other position
         // deletes.
         ArrayAdapter<String> optionsAdapter = new ArrayAdapter<String>(context, R.layout.item_main1_op, R.id.tv_item, new String[]{"分享", "编辑", "删除"});
-        AdapterView.OnItemClickListener _popupItem = new AdapterView.OnItemClickListener() {
-            @Override public final void onItemClick(AdapterView<?> v, View v1, int pp, long id) {
-                QMUIPopup _po = _popup[0];
-                if (_po != null) _po.dismiss();
-                if (pp == 0) {
+        AdapterView.OnItemClickListener onOptionClick = new AdapterView.OnItemClickListener() {
+            @Override public final void onItemClick(AdapterView<?> parent, View option, int position, long id) {
+                if (popup[0] != null) popup[0].dismiss();
+                if (position == 0) {
                     exportPdf(item);
-                } else if (pp == 1) {
+                } else if (position == 1) {
                     onEditItem(item);
                 } else {
-                    QMUIDialog.MessageDialogBuilder _dialog = new QMUIDialog.MessageDialogBuilder(getActivity());
-                    DocModel _model = item.getModel();
-                    _dialog.setMessage("您确定要删除："+_model.getTitle()+"?");
-                    _dialog.addAction("取消", DismissClickListener.instance);
-                    _dialog.addAction("确定", (QMUIDialog sender, int index) -> {
+                    QMUIDialog.MessageDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(getActivity());
+                    dialog.setMessage("您确定要删除："+item.getModel().getTitle()+"?");
+                    dialog.addAction("取消", DismissClickListener.instance);
+                    dialog.addAction("确定", (QMUIDialog sender, int index) -> {
                         sender.dismiss();
-                        DocModel _model1 = item.getModel();
                         // The file is removed first, then the database row, and then the list is
                         // rebuilt so the entry disappears.
-                        FileUtils.deleteFile(_model1.getContent());
-                        DocModel _model2 = item.getModel();
-                        LitePal.delete(DocModel.class, _model2.getId());
+                        FileUtils.deleteFile(item.getModel().getContent());
+                        LitePal.delete(DocModel.class, item.getModel().getId());
                         reloadList();
                     });
-                    _dialog.show();
+                    dialog.show();
                 }
             }
         };
-        QMUIPopup _popupBuilder = QMUIPopups.listPopup(getActivity(),
-                QMUIDisplayHelper.dp2px(getActivity(), 100), QMUIDisplayHelper.dp2px(getActivity(), 300), optionsAdapter, _popupItem);
-        _popupBuilder.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
-        _popupBuilder.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
-        _popupBuilder.radius(QMUIDisplayHelper.dp2px(getActivity(), 5));
-        _popupBuilder.skinManager(QMUISkinManager.defaultInstance(getActivity()));
-        _popupBuilder.shadow(true);
-        _popup[0] = _popupBuilder.show(view);
+        QMUIPopup options = QMUIPopups.listPopup(getActivity(),
+                QMUIDisplayHelper.dp2px(getActivity(), 100), QMUIDisplayHelper.dp2px(getActivity(), 300), optionsAdapter, onOptionClick);
+        options.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        options.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+        options.radius(QMUIDisplayHelper.dp2px(getActivity(), 5));
+        options.skinManager(QMUISkinManager.defaultInstance(getActivity()));
+        options.shadow(true);
+        popup[0] = options.show(view);
     }
 
     /**
@@ -229,15 +224,15 @@ public final class MainFragment extends BaseFragment {
         this.adapter = new Main1Adapter(new ArrayList<>());
         adapter.addChildClickViewIds(R.id.iv_item);
         // Header rows carry no model, so the options popup and the editor are skipped for them.
-        adapter.setOnItemChildClickListener((quickAdapter, view, _position) -> {
-            Main1Model _model = adapter.getItem(_position);
-            if (_model.getModel() == null) return;
-            onItemOptions(_model, view);
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
+            Main1Model item = adapter.getItem(position);
+            if (item.getModel() == null) return;
+            onItemOptions(item, view);
             requestPendingAction();
         });
-        adapter.setOnItemClickListener((quickAdapter, view, _position) -> {
-            if (adapter.getItem(_position).getModel() == null) return;
-            onEditItem(adapter.getItem(_position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            if (adapter.getItem(position).getModel() == null) return;
+            onEditItem(adapter.getItem(position));
             requestPendingAction();
         });
         ((RecyclerView) findViewCached(ViewIds.recyclerMain1)).setAdapter(adapter);
@@ -272,16 +267,16 @@ public final class MainFragment extends BaseFragment {
      * Returns null without caching while the fragment has no view. A failed lookup is stored as
      * null and retried on the next call.
      */
-    public View findViewCached(int param1) {
+    public View findViewCached(int id) {
         if (this.viewCache == null)
             this.viewCache = new HashMap<>();
-        View view = (View) this.viewCache.get(param1);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View root = this.getView();
             if (root == null)
                 return null;
-            view = root.findViewById(param1);
-            this.viewCache.put(param1, view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }

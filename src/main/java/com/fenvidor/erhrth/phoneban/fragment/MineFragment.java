@@ -50,16 +50,16 @@ public final class MineFragment extends SimpleFragment {
      * Per-id view cache. It returns null while the fragment has no view, and a null result is
      * stored and looked up again on the next call.
      */
-    public View findViewCached(int param1) {
+    public View findViewCached(int id) {
         if (this.viewCache == null)
             this.viewCache = new HashMap<>();
-        View view = (View) this.viewCache.get(param1);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View root = this.getView();
             if (root == null)
                 return null;
-            view = root.findViewById(param1);
-            this.viewCache.put(param1, view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
